@@ -26,6 +26,21 @@ public class Server {
     private final JavaPlugin plugin;
 
     /**
+     * The console's own sender: what it is sent is printed after "[console]".
+     */
+    public final CommandSender console = new CommandSender() {
+        @Override
+        public String getName() {
+            return "console";
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            System.out.println("[console] " + message.replaceAll("\u00a7.", ""));
+        }
+    };
+
+    /**
      * Loads and enables the plug-in of plugin.yml, with its data folder in pluginsFolder.
      */
     public Server(File pluginsFolder) throws ReflectiveOperationException {
@@ -75,7 +90,7 @@ public class Server {
     }
 
     /**
-     * The console: "join <name> [op]", "<name> <text>", "place <name> <type id>", "bed <name>", "stop".
+     * The console: "join <name> [op]", "/<command>", "<name> <text>", "place <name> <type id>", "bed <name>", "stop".
      */
     public static void main(String[] arguments) throws Exception {
         Server server = new Server(new File("plugins"));
@@ -85,6 +100,10 @@ public class Server {
             String[] words = line.trim().split(" +");
             if (words[0].equals("join")) {
                 server.join(words[1], words.length > 2 && words[2].equals("op"));
+                continue;
+            }
+            if (words[0].startsWith("/")) {
+                server.dispatchCommand(server.console, line.trim().substring(1));
                 continue;
             }
             boolean event = words[0].equals("place") || words[0].equals("bed");

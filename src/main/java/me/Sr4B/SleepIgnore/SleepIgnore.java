@@ -55,7 +55,8 @@ public class SleepIgnore extends JavaPlugin{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
         if (cmdlabel.equalsIgnoreCase("is")) {
-            // The cast throws ClassCastException for the console or any non-player sender.
+            if (!(sender instanceof Player)) { sender.sendMessage(ChatColor.GOLD + "[ SleepIgnore ]"
+                    + ChatColor.DARK_GREEN + " Only players can use this command ."); return true; }
             Player player = (Player) sender;
             uplayer = player;
             
@@ -92,6 +93,7 @@ public class SleepIgnore extends JavaPlugin{
                     // case.
                     Commands.IgnoreSleep(player.getServer().getPlayer(args[0]) ,(Player)sender);
                     Player tplayer = player.getServer().getPlayer(args[0]);
+                    if (tplayer != null) { getConfig().set(tplayer.getName(), tplayer.isSleepingIgnored()); }
                     tplayer = uplayer;
                     
                 }
@@ -107,14 +109,14 @@ public class SleepIgnore extends JavaPlugin{
             else{ ((Player) sender).sendMessage(ChatColor.GOLD+"[ SleepIgnore ]"
                     +ChatColor.DARK_GREEN+" Syntax error, usage : /is <Player> OR /is Check <Player>"); }
             
-            // Runs after every /is form and stores the sender's flag, not the target's; for
-            // "register" it writes back the value just loaded.
+            // Runs after every /is form and stores the sender's flag (the /is <player> branch stores
+            // the target's); for "register" it writes back the value just loaded.
             getConfig().set(player.getName(), player.isSleepingIgnored()); reloader();
             
         }
         
-    // Returning false makes Bukkit also show the command's usage text from plugin.yml.
-    return false;
+    // Every form answers for itself, so Bukkit need not show the usage text from plugin.yml.
+    return true;
     }
     
 }

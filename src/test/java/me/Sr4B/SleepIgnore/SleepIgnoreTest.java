@@ -79,10 +79,11 @@ public class SleepIgnoreTest {
     }
 
     @Test
-    public void opTogglesAnotherPlayersFlag() {
+    public void opTogglesAnotherPlayersFlagWhichIsSaved() throws Exception {
         assertTrue(run(alice, "/is bob").contains("[alice] [ SleepIgnore ] bob has been Ignored from sleep"));
         assertTrue(bob.isSleepingIgnored());
         assertFalse(alice.isSleepingIgnored());
+        assertTrue(rejoinRestarted("bob").isSleepingIgnored());
     }
 
     @Test
@@ -103,6 +104,9 @@ public class SleepIgnoreTest {
         assertTrue(run(alice, "/is check carol").contains(offline));
         assertTrue(run(alice, "/is chek bob").contains(syntax));
         assertTrue(run(alice, "/is check bob now").contains(syntax));
+        out.reset();
+        server.dispatchCommand(server.console, "is");
+        assertTrue(out.toString().contains("[console] [ SleepIgnore ] Only players can use this command ."));
         assertFalse(alice.isSleepingIgnored() || bob.isSleepingIgnored());
     }
 
