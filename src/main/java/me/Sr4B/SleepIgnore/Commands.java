@@ -13,7 +13,7 @@ public class Commands {
     /**
      * One shared SleepManager serves every command call, so it must hold no per-player state.
      */
-    static SleepManager X = new SleepManager();
+    static SleepManager sleepManager = new SleepManager();
     
     static ConfigManager cm = new ConfigManager();
     
@@ -23,7 +23,7 @@ public class Commands {
      */
     public static void IgnoreSleep(Player sender) { //Self
         
-        X.OnIsCommand(sender);
+        sleepManager.OnIsCommand(sender);
     }
     
     
@@ -36,7 +36,7 @@ public class Commands {
        
         if (target != null) {
             if (sender.isOp()) {
-                X.OnIsCommand(sender, target);
+                sleepManager.OnIsCommand(sender, target);
             } else {
                 sender.sendMessage(ChatColor.GOLD + "[ SleepIgnore ]"
                 + ChatColor.DARK_GREEN + " You don't have permissions to do that .");
@@ -52,7 +52,7 @@ public class Commands {
     
     
     public static void IgnoreSleepCheck(Player sender) {
-        X.OnCheckCommand(sender);
+        sleepManager.OnCheckCommand(sender);
     }
     
     
@@ -65,7 +65,7 @@ public class Commands {
         if (check.equalsIgnoreCase("check")) {
             if (sender.isOp()) {
                 if (target != null) {
-                    X.OnCheckCommand(sender, target);
+                    sleepManager.OnCheckCommand(sender, target);
                 } else {
                     sender.sendMessage(ChatColor.GOLD + "[ SleepIgnore ]"
                     + ChatColor.DARK_GREEN + " Player is Offline .");
