@@ -61,16 +61,14 @@ public class SleepIgnore extends JavaPlugin{
             uplayer = player;
             
             if (args.length == 0 ) {
-               Commands.IgnoreSleep((Player)sender);
-               player = uplayer;
+               Commands.IgnoreSleep(player);
             } 
             else if (args.length == 1 ) {
                 if (args[0].equalsIgnoreCase("check")) {
-                    Commands.IgnoreSleepCheck((Player)sender);
-                    player = uplayer;
+                    Commands.IgnoreSleepCheck(player);
                 } 
                 else if(args[0].equalsIgnoreCase("help")){
-                    Commands.help((Player)sender);
+                    Commands.help(player);
                 }
                 
                 else if (args[0].equalsIgnoreCase("register")) {
@@ -91,10 +89,9 @@ public class SleepIgnore extends JavaPlugin{
                 else {
                     // getPlayer returns null for no online match, and IgnoreSleep handles that
                     // case.
-                    Commands.IgnoreSleep(player.getServer().getPlayer(args[0]) ,(Player)sender);
+                    Commands.IgnoreSleep(player.getServer().getPlayer(args[0]) ,player);
                     Player tplayer = player.getServer().getPlayer(args[0]);
                     if (tplayer != null) { getConfig().set(tplayer.getName(), tplayer.isSleepingIgnored()); }
-                    tplayer = uplayer;
                     
                 }
                
@@ -102,11 +99,9 @@ public class SleepIgnore extends JavaPlugin{
             else if (args.length == 2 ) {
               
                     // args[0] must be "check"; any other word gives the syntax message.
-                    Commands.IgnoreSleep(player.getServer().getPlayer(args[1]) ,(Player)sender ,args[0]);
-                    Player tplayer = player.getServer().getPlayer(args[1]);
-                    tplayer = uplayer; 
+                    Commands.IgnoreSleep(player.getServer().getPlayer(args[1]) ,player ,args[0]);
             }
-            else{ ((Player) sender).sendMessage(ChatColor.GOLD+"[ SleepIgnore ]"
+            else{ player.sendMessage(ChatColor.GOLD+"[ SleepIgnore ]"
                     +ChatColor.DARK_GREEN+" Syntax error, usage : /is <Player> OR /is Check <Player>"); }
             
             // Runs after every /is form and stores the sender's flag (the /is <player> branch stores
